@@ -1,0 +1,7 @@
+package com.ralnero.weatherdarks
+
+/**
+ * Bundle keys private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
