@@ -247,10 +247,10 @@ class CallFragment : Fragment() {
             forecastWeather.fTime = mDaysText.optLong("datetimeEpoch")
             forecastWeather.timeZone = timeZoneForecast
             // optDouble gives NaN for a missing or non-numeric field. Turning that into "0" makes
-            // a missing tempmax display as 0.0 instead of NaN. For example, a missing field goes
+            // a missing tempmax display as 0 instead of NaN. For example, a missing field goes
             // NaN → "NaN" → "0" → 0.0.
-            forecastWeather.fTemperatureMax = mDaysText.optDouble("tempmax").toString().replace("NaN", "0").replace("null", "0").toDouble()
-            forecastWeather.fApparTemperature = mDaysText.optDouble("feelslikemax").toString().replace("NaN", "0").replace("null", "0").toDouble()
+            forecastWeather.setFTemperatureMax(mDaysText.optDouble("tempmax").toString().replace("NaN", "0").replace("null", "0").toDouble())
+            forecastWeather.setFApparTemperature(mDaysText.optDouble("feelslikemax").toString().replace("NaN", "0").replace("null", "0").toDouble())
             // Humidity, wind, pressure, direction and gust are stored without the NaN-to-0 step,
             // so a missing field stays NaN.
             forecastWeather.fHumidity = mDaysText.optDouble("humidity")
@@ -258,8 +258,8 @@ class CallFragment : Fragment() {
             forecastWeather.fPressure = mDaysText.optDouble("pressure")
             forecastWeather.windDirection = mDaysText.optDouble("winddir")
             forecastWeather.fIcon = mDaysText.optString("icon")
-            forecastWeather.fTemperatureMin = mDaysText.optDouble("tempmin").toString().replace("NaN", "0").replace("null", "0").toDouble()
-            forecastWeather.fApparTemperatureMin = mDaysText.optDouble("feelslikemin").toString().replace("NaN", "0").replace("null", "0").toDouble()
+            forecastWeather.setFTemperatureMin(mDaysText.optDouble("tempmin").toString().replace("NaN", "0").replace("null", "0").toDouble())
+            forecastWeather.setFApparTemperatureMin(mDaysText.optDouble("feelslikemin").toString().replace("NaN", "0").replace("null", "0").toDouble())
             forecastWeather.windSpeedMax = mDaysText.optDouble("windgust")
         } catch (e: NullPointerException) {
             // Closes the host activity on a short days array. The object is still returned,
@@ -340,8 +340,8 @@ class CallFragment : Fragment() {
         tvTempMinMax5!!.textSize = 20f
         tvTempMinMax6!!.textSize = 20f
         tvTempMinMax7!!.textSize = 20f
-        // The values are not rounded, so a Double prints with its decimals. For example, min 3.0
-        // and max 8.5 give "3.0° / 8.5°".
+        // ForecastWeather rounds the values when they are read. For example, min 3.0 and max 8.5
+        // give "3° / 9°".
         tvTempMinMax1!!.text = mForecastWeather1!!.fTemperatureMin.toString() + "°" + " / " + mForecastWeather1!!.fTemperatureMax + "°"
         tvTempMinMax2!!.text = mForecastWeather2!!.fTemperatureMin.toString() + "°" + " / " + mForecastWeather2!!.fTemperatureMax + "°"
         tvTempMinMax3!!.text = mForecastWeather3!!.fTemperatureMin.toString() + "°" + " / " + mForecastWeather3!!.fTemperatureMax + "°"
