@@ -86,7 +86,7 @@ class MessageFragment : Fragment() {
                 // HTML page; a malformed body still makes this constructor throw JSONException.
                 val jsonObject = JSONObject(receivedJsonData)
                 val timeZoneUser = jsonObject.optString("timezone")
-                val forecasts = jsonObject.optJSONObject("currentCondition000")
+                val forecasts = jsonObject.optJSONObject("currentConditions")
                 val descriptionsWeather = forecasts?.optString("conditions")
                 val currentConditions = jsonObject.optJSONObject("currentConditions")
                 val windDirection = currentConditions?.optString("winddir")
