@@ -233,6 +233,7 @@ class CallFragment : Fragment() {
         // The root-level description, not the per-day one. updateDisplay shows it only from slot
         // 1.
         forecastWeather.fSummaryDaily= mForecast.optString("description")
+        forecastWeather.timeZone = timeZoneForecast
 
         try {
             // If "days" is absent, or holds fewer than day + 1 entries, optJSONArray or
@@ -245,7 +246,6 @@ class CallFragment : Fragment() {
             // Epoch seconds. Together with timeZone it feeds formatedTime, which fills the date
             // rows.
             forecastWeather.fTime = mDaysText.optLong("datetimeEpoch")
-            forecastWeather.timeZone = timeZoneForecast
             // optDouble gives NaN for a missing or non-numeric field. Turning that into "0" makes
             // a missing tempmax display as 0 instead of NaN. For example, a missing field goes
             // NaN → "NaN" → "0" → 0.0.
