@@ -1,5 +1,5 @@
 // Stand-in for the weather web service, which is not reachable here: it serves a forecast file on
-// loopback, answering each GET with the file's bytes as application/json.
+// loopback, answering each request with the file's bytes as application/json.
 // Run: java stubs/WeatherServer.java FILE [PORT]   (PORT defaults to MainActivity's, 8765)
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
@@ -14,11 +14,6 @@ public class WeatherServer {
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8765;
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
-            if (!exchange.getRequestMethod().equals("GET")) {
-                exchange.sendResponseHeaders(405, -1);
-                exchange.close();
-                return;
-            }
             byte[] body = Files.readAllBytes(file);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);

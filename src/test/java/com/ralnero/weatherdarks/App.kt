@@ -57,7 +57,10 @@ object App {
     }
 
     /** Serves [body], starts the app and gives the view of the page at [position]. */
-    fun show(body: String, position: Int) = page(serve(body).let { start() }, position)
+    fun show(body: String, position: Int): View {
+        serve(body)
+        return page(start(), position)
+    }
 
     /** Swipes to [position] and gives the view that page shows. */
     fun page(activity: MainActivity, position: Int): View {
