@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +38,10 @@ object App {
         setForecastUrl("http://localhost:${server!!.address.port}/forecast")
     }
 
-    fun setForecastUrl(url: String) {
+    /** Points the app's forecast setting at a loopback port where nothing listens. */
+    fun serveNothing() = setForecastUrl("http://localhost:${ServerSocket(0).use { it.localPort }}/forecast")
+
+    private fun setForecastUrl(url: String) {
         prefs().edit().putString("forecastUrl", url).commit()
     }
 

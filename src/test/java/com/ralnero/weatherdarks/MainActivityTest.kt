@@ -1,7 +1,6 @@
 package com.ralnero.weatherdarks
 
 import androidx.viewpager2.widget.ViewPager2
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ class MainActivityTest {
     fun failedDownloadKeepsWhatWasStoredBefore() {
         val before = App.sample().apply { getJSONObject("currentConditions").put("temp", 21.4) }.toString()
         App.prefs().edit().putString("jsonData", before).commit()
-        App.setForecastUrl("http://localhost:${ServerSocket(0).use { it.localPort }}/forecast")
+        App.serveNothing()
 
         val now = App.page(App.start(), 0)
 

@@ -2,7 +2,6 @@ package com.ralnero.weatherdarks
 
 import android.graphics.Color
 import android.widget.TextView
-import java.net.ServerSocket
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +34,7 @@ class MessageFragmentTest {
     @Test
     fun nothingStoredOrAnHtmlBodyShowsTheNetworkMessage() {
         val message = "No forecast: check the network connection and start again."
-        App.setForecastUrl("http://localhost:${ServerSocket(0).use { it.localPort }}/forecast")
+        App.serveNothing()
         assertEquals(message, App.text(App.page(App.start(), 0), R.id.currentDetails))
 
         assertEquals(message, App.text(App.show("<!DOCTYPE html><html></html>", 0), R.id.currentDetails))
