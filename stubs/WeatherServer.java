@@ -16,9 +16,9 @@ public class WeatherServer {
         Path file = Path.of(args[0]);
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8765;
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        Pattern epoch = Pattern.compile("(\"datetimeEpoch\"\\s*:\\s*)(\\d+)");
         server.createContext("/", exchange -> {
             String text = Files.readString(file);
-            Pattern epoch = Pattern.compile("(\"datetimeEpoch\"\\s*:\\s*)(\\d+)");
             long now = System.currentTimeMillis() / 1000;
             long earliest = epoch.matcher(text).results().mapToLong(m -> Long.parseLong(m.group(2))).min().orElse(now);
             long shift = Math.floorDiv(now - earliest, 86400) * 86400;
