@@ -15,7 +15,6 @@ import com.google.android.gms.ads.MobileAds
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
-import kotlin.math.roundToInt
 
 /**
  * Shows a seven-day forecast built from the JSON cached in shared preferences. Each day has its
@@ -681,14 +680,14 @@ class CallFragment : Fragment() {
     // hPa to mmHg
     private fun convertToMrt(mForPres: Double): String {
         // The factor 100 turns hPa into Pa, and 133.3224 Pa make one mmHg. For example, 1013 hPa →
-        // 101300 / 133.3224 ≈ 759.8 → "760". roundToInt throws IllegalArgumentException on NaN.
-        return (100 * mForPres / 133.3224).roundToInt().toString()
+        // 101300 / 133.3224 ≈ 759.8 → "760". Math.round gives 0 for a missing pressure (NaN).
+        return Math.round(100 * mForPres / 133.3224).toString()
     }
 
     /**
      * Returns the wind as display text. For "ru" and "uk" it converts km/h to m/s and collapses
      * equal values to one number. For other languages it keeps the input units and always prints a
-     * "min-max" range.
+     * "min-max" range. Math.round gives 0 for a missing value (NaN).
      */
     private fun convertToMetersPerSecond( mForWind : Double,  mForWindMax : Double): String {
         val for_wind: String
@@ -700,15 +699,15 @@ class CallFragment : Fragment() {
             // The comparison uses the unrounded m/s values, so a single number appears only when
             // speed and gust are exactly equal.
             for_wind = if (windRounded == windRoundedMax) {
-                windRounded.roundToInt().toString()
+                Math.round(windRounded).toString()
             } else {
-                windRounded.roundToInt().toString() + "-" + windRoundedMax.roundToInt().toString()
+                Math.round(windRounded).toString() + "-" + Math.round(windRoundedMax).toString()
             }
         }else{
             // No conversion here: both values are just rounded and joined. For example, 10.4 and
             // 10.6 give "10-11", and equal values still print as "10-10".
-            val windRounded = mForWind.roundToInt()
-            val windRoundedMax = mForWindMax.roundToInt()
+            val windRounded = Math.round(mForWind)
+            val windRoundedMax = Math.round(mForWindMax)
             for_wind = windRounded.toString() + "-" + windRoundedMax.toString()
         }
         return for_wind

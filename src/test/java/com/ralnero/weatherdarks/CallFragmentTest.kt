@@ -43,11 +43,22 @@ class CallFragmentTest {
     fun ukrainianShowsMmHgAndMetersPerSecondCollapsingEqualSpeedAndGust() {
         val document = App.sample()
         document.getJSONArray("days").getJSONObject(1).put("windspeed", 18.0).put("windgust", 18.0)
+        document.getJSONArray("days").getJSONObject(3).apply { remove("windgust"); remove("pressure") }
         val page = App.show(document.toString(), 2)
 
         assertEquals("Pressure: 758 мм рт. ст.", App.text(page, R.id.textViewPressure1))
         assertEquals("Wind: 5 м/с  to W", App.text(page, R.id.textViewWind1))
         assertEquals("Wind: 4-9 м/с  to SE", App.text(page, R.id.textViewWind2))
+        assertEquals("Wind: 5-0 м/с  to SW", App.text(page, R.id.textViewWind3))
+        assertEquals("Pressure: 0 мм рт. ст.", App.text(page, R.id.textViewPressure3))
+    }
+
+    @Test
+    fun missingGustShowsZero() {
+        val document = App.sample()
+        document.getJSONArray("days").getJSONObject(2).remove("windgust")
+
+        assertEquals("Wind: 14-0 km/h  to SE", App.text(App.show(document.toString(), 2), R.id.textViewWind2))
     }
 
     @Test
