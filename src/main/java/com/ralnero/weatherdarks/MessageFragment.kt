@@ -91,9 +91,9 @@ class MessageFragment : Fragment() {
                 val currentConditions = jsonObject.optJSONObject("currentConditions")
                 val windDirection = currentConditions?.optString("winddir")
                 val currentUnix = jsonObject.optJSONObject("currentConditions")?.optString("datetimeEpoch")
-                // Unlike the optJSONObject calls around it, getJSONObject throws when
-                // currentConditions is absent, and this line is outside any try.
-                val currentTemperature = jsonObject.getJSONObject("currentConditions").optString("temp")
+                // Empty when currentConditions is absent, as when temp is, so parsing it below
+                // fails inside the try.
+                val currentTemperature = jsonObject.optJSONObject("currentConditions")?.optString("temp").orEmpty()
                 val currentTemperatureFeel = jsonObject.optJSONObject("currentConditions")?.optString("feelslike")
                 val currentTime = currentUnix?.toLong()?.let { unixToDate(it, timeZoneUser) }
                 val pressureCurrent = jsonObject.optJSONObject("currentConditions")?.optString("pressure")

@@ -41,6 +41,14 @@ class MessageFragmentTest {
     }
 
     @Test
+    fun documentWithoutCurrentConditionsStillOpens() {
+        val now = App.show(App.sample().apply { remove("currentConditions") }.toString(), 0)
+
+        assertTrue(App.text(now, R.id.currentUpdatedAt).matches(Regex("Updated at \\d\\d:\\d\\d")))
+        assertEquals("", App.text(now, R.id.currentTemp))
+    }
+
+    @Test
     @Config(qualifiers = "ru")
     fun russianShowsPressureInMmHgAndWindInMetersPerSecond() {
         val now = now {}
