@@ -60,6 +60,8 @@ class StatusFragment : Fragment() {
         val dataString = settings?.getString("jsonData", "default")
         val myRecyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         myRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        // A view created again on this instance lists the hours afresh, not after the old ones.
+        listOf(timeArray, degreesArray, iconArray, sumArray).forEach { it.clear() }
         try {
             // Set before any hour is formatted, because getHourlyFormatedTime reads it.
             timezone = JSONObject(dataString).optString("timezone")

@@ -50,6 +50,19 @@ class StatusFragmentTest {
     }
 
     @Test
+    fun hoursAreListedOnceWhenThePageViewIsCreatedAgain() {
+        App.serve(App.sample().toString())
+        val activity = App.start()
+        App.page(activity, 1)
+        val fragments = activity.supportFragmentManager
+        val page = fragments.findFragmentByTag("f1")!!
+        fragments.beginTransaction().detach(page).commitNow()
+        fragments.beginTransaction().attach(page).commitNow()
+
+        assertEquals(24, page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun missingTemperatureShowsZeroAndUnknownIconShowsPartlyCloudy() {
         val rows = hoursPage(listOf(hour(now + 3600, "meteor-shower").apply { remove("temp") }), listOf())
 
