@@ -728,36 +728,36 @@ class CallFragment : Fragment() {
     }
 
     /**
-     * Maps a direction in degrees to a compass string resource. Each band is closed at both ends
-     * on whole-degree limits: 30° wide around the four cardinal angles and 60° wide in between.
-     * For example, 180° gives wind_n and 90° gives wind_w.
+     * Maps a direction in degrees to a compass string resource. Each band runs from its whole
+     * degree up to the next band's start: 30° wide around the four cardinal angles and 60° wide in
+     * between. For example, 180° gives wind_n and 90° gives wind_w.
      */
     private fun setIconWindDirection(windDirection: Double): String {
         var windIconDirection = ""
-        // A value between two bands, such as 74.5 or 359.5, matches no branch and returns "". A
-        // missing direction (NaN) also matches none and returns "".
-        if (windDirection in 15.0..74.0) {
+        // A fraction such as 74.5 stays in the band below the next whole limit. A missing
+        // direction (NaN) matches none and returns "".
+        if (windDirection in 15.0..<75.0) {
             windIconDirection = resources.getString(R.string.wind_sw)
         }
-        else if (windDirection in 75.0..104.0) {
+        else if (windDirection in 75.0..<105.0) {
             windIconDirection = resources.getString(R.string.wind_w)
         }
-        else if (windDirection in 105.0..164.0) {
+        else if (windDirection in 105.0..<165.0) {
             windIconDirection = resources.getString(R.string.wind_nw)
         }
-        else if (windDirection in 165.0..194.0) {
+        else if (windDirection in 165.0..<195.0) {
             windIconDirection = resources.getString(R.string.wind_n)
         }
-        else if (windDirection in 195.0..254.0) {
+        else if (windDirection in 195.0..<255.0) {
             windIconDirection = resources.getString(R.string.wind_ne)
         }
-        else if (windDirection in 255.0..284.0) {
+        else if (windDirection in 255.0..<285.0) {
             windIconDirection = resources.getString(R.string.wind_e)
         }
-        else if (windDirection in 285.0..344.0) {
+        else if (windDirection in 285.0..<345.0) {
             windIconDirection = resources.getString(R.string.wind_es)
         }
-        else if (windDirection in 345.0..359.0 || windDirection in 0.0..14.0) {
+        else if (windDirection in 345.0..<360.0 || windDirection in 0.0..<15.0) {
             windIconDirection = resources.getString(R.string.wind_s)
         }
         return windIconDirection

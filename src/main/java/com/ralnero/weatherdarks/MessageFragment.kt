@@ -168,34 +168,34 @@ class MessageFragment : Fragment() {
     }
 
     /**
-     * Ranges are inclusive whole degrees; a value falling between them, such as 74.5 or 359.5, or
-     * outside 0..359, matches nothing and yields "".
+     * Each range runs from its whole degree up to the next range's start, so 74.5 is still in the
+     * first; a value outside 0..<360 matches nothing and yields "".
      */
     private fun setIconWindDirection(windDirection : Double): String {
         var windBearing : String = ""
 
-        if (windDirection in 15.0..74.0) {
+        if (windDirection in 15.0..<75.0) {
             windBearing = resources.getString(R.string.wind_sw)
 
-        } else if (windDirection in 75.0..104.0) {
+        } else if (windDirection in 75.0..<105.0) {
             windBearing = resources.getString(R.string.wind_w)
 
-        } else if (windDirection in 105.0..164.0) {
+        } else if (windDirection in 105.0..<165.0) {
             windBearing = resources.getString(R.string.wind_nw)
 
-        } else if (windDirection in 165.0..194.0) {
+        } else if (windDirection in 165.0..<195.0) {
             windBearing = resources.getString(R.string.wind_n)
 
-        } else if (windDirection in 195.0..254.0) {
+        } else if (windDirection in 195.0..<255.0) {
             windBearing = resources.getString(R.string.wind_ne)
 
-        } else if (windDirection in 255.0..284.0) {
+        } else if (windDirection in 255.0..<285.0) {
             windBearing = resources.getString(R.string.wind_e)
 
-        } else if (windDirection in 285.0..344.0) {
+        } else if (windDirection in 285.0..<345.0) {
             windBearing = resources.getString(R.string.wind_es)
 
-        } else if (windDirection in 345.0..359.0 || windDirection in 0.0..14.0) {
+        } else if (windDirection in 345.0..<360.0 || windDirection in 0.0..<15.0) {
             windBearing = resources.getString(R.string.wind_s)
         }
 

@@ -61,7 +61,7 @@ class MessageFragmentTest {
     fun windBearingBands() {
         assertEquals("to SW", App.text(now { put("winddir", 74.0) }, R.id.currentWindBearer))
         assertEquals("to W", App.text(now { put("winddir", 75.0) }, R.id.currentWindBearer))
-        assertEquals("", App.text(now { put("winddir", 74.5) }, R.id.currentWindBearer))
+        assertEquals("to SW", App.text(now { put("winddir", 74.5) }, R.id.currentWindBearer))
     }
 
     @Test
