@@ -32,7 +32,7 @@ class MessageFragment : Fragment() {
     private lateinit var currentUv : TextView
     private lateinit var currentIcon : TextView
     private lateinit var windBearer : TextView
-    private lateinit var humidityFormatted : String
+    private var humidityFormatted : String = ""
     var systemLanguage = ""
 
 
@@ -147,9 +147,7 @@ class MessageFragment : Fragment() {
                         currentTempFeels.text =
                             getString(R.string.feels_now, formattedTemperatureCurrentFeel.toString())
                     }
-                    // If the humidity check above skipped the assignment, reading
-                    // humidityFormatted throws here; the catch then ends the block, leaving UV,
-                    // icon and wind bearing unchanged.
+                    // Empty when the humidity check above skipped the assignment.
                     currentHumidity.text = getString(R.string.humidity_now, "$humidityFormatted %")
                     currentUv.text = getString(R.string.uvIndex, currentUvIndex)
                     currentIcon.text =
