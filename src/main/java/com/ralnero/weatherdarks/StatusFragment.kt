@@ -134,11 +134,9 @@ class StatusFragment : Fragment() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val applicationContexty=
-            requireContext().applicationContext
         // Gets whatever the lists hold, which is nothing if parsing failed before the loops.
         myRecyclerView.adapter =
-            CustomAdapter(applicationContexty, timeArray,degreesArray, iconArray, sumArray)
+            CustomAdapter(applicationContext, timeArray,degreesArray, iconArray, sumArray)
         super.onViewCreated(view, savedInstanceState)
     }
 
