@@ -65,7 +65,6 @@ class MessageFragment : Fragment() {
         currentWeatherSum = view.findViewById(R.id.currentDetails)
         currentTemp = view.findViewById(R.id.currentTemp)
         currentTempFeels = view.findViewById(R.id.currentTempFeelLike)
-        currentUpdateTime = view.findViewById(R.id.currentUpdatedAt)
         currentHumidity = view.findViewById(R.id.currentHumidity)
         currentPressure = view.findViewById(R.id.currentPressure)
         currentWind = view.findViewById(R.id.currentWind)
@@ -86,23 +85,22 @@ class MessageFragment : Fragment() {
                 // HTML page; a malformed body still makes this constructor throw JSONException.
                 val jsonObject = JSONObject(receivedJsonData)
                 val timeZoneUser = jsonObject.optString("timezone")
-                val forecasts = jsonObject.optJSONObject("currentConditions")
-                val descriptionsWeather = forecasts?.optString("conditions")
                 val currentConditions = jsonObject.optJSONObject("currentConditions")
+                val descriptionsWeather = currentConditions?.optString("conditions")
                 val windDirection = currentConditions?.optString("winddir")
-                val currentUnix = jsonObject.optJSONObject("currentConditions")?.optString("datetimeEpoch")
+                val currentUnix = currentConditions?.optString("datetimeEpoch")
                 // Empty when currentConditions is absent, as when temp is, so parsing it below
                 // fails inside the try.
-                val currentTemperature = jsonObject.optJSONObject("currentConditions")?.optString("temp").orEmpty()
-                val currentTemperatureFeel = jsonObject.optJSONObject("currentConditions")?.optString("feelslike")
+                val currentTemperature = currentConditions?.optString("temp").orEmpty()
+                val currentTemperatureFeel = currentConditions?.optString("feelslike")
                 val currentTime = currentUnix?.toLong()?.let { unixToDate(it, timeZoneUser) }
-                val pressureCurrent = jsonObject.optJSONObject("currentConditions")?.optString("pressure")
-                val windSpeedCurrent = jsonObject.optJSONObject("currentConditions")?.optString("windspeed")
-                val currentUvIndex = jsonObject.optJSONObject("currentConditions")?.optString("uvindex")
-                val currentIconVal = jsonObject.optJSONObject("currentConditions")?.optString("icon")
-                val humidityCurrent = jsonObject.optJSONObject("currentConditions")?.optString("humidity")
+                val pressureCurrent = currentConditions?.optString("pressure")
+                val windSpeedCurrent = currentConditions?.optString("windspeed")
+                val currentUvIndex = currentConditions?.optString("uvindex")
+                val currentIconVal = currentConditions?.optString("icon")
+                val humidityCurrent = currentConditions?.optString("humidity")
                 Log.d("currentWeatherHumidity out:", humidityCurrent.toString())
-                if (humidityCurrent != null && humidityCurrent.trim().toString() != "") {
+                if (humidityCurrent != null && humidityCurrent.trim() != "") {
                     val formattedHumidity =
                         humidityCurrent.replace("null", "50").toDouble().roundToInt()
                     humidityFormatted = formattedHumidity.toString()
