@@ -249,7 +249,7 @@ class CallFragment : Fragment() {
             // a missing tempmax display as 0 instead of NaN. For example, a missing field goes
             // NaN → "NaN" → "0" → 0.0.
             forecastWeather.setFTemperatureMax(mDaysText.optDouble("tempmax").toString().replace("NaN", "0").replace("null", "0").toDouble())
-            forecastWeather.setFApparTemperature(mDaysText.optDouble("feelslikemax").toString().replace("NaN", "0").replace("null", "0").toDouble())
+            forecastWeather.setFApparTemperatureMax(mDaysText.optDouble("feelslikemax").toString().replace("NaN", "0").replace("null", "0").toDouble())
             // Humidity, wind, pressure, direction and gust are stored without the NaN-to-0 step,
             // so a missing field stays NaN.
             forecastWeather.fHumidity = mDaysText.optDouble("humidity")
@@ -348,15 +348,14 @@ class CallFragment : Fragment() {
         tvTempMinMax5!!.text = mForecastWeather5!!.fTemperatureMin.toString() + "°" + " / " + mForecastWeather5!!.fTemperatureMax + "°"
         tvTempMinMax6!!.text = mForecastWeather6!!.fTemperatureMin.toString() + "°" + " / " + mForecastWeather6!!.fTemperatureMax + "°"
         tvTempMinMax7!!.text = mForecastWeather7!!.fTemperatureMin.toString() + "°" + " / " + mForecastWeather7!!.fTemperatureMax + "°"
-        // The "feels like" row shows the minimum first and then the maximum. fApparTemperature
-        // holds the feelslikemax value.
-        tvAppTempMinMax1!!.text = getString(R.string.feels_forecast) + mForecastWeather1!!.fApparTemperatureMin + "°" + " / " + mForecastWeather1!!.fApparTemperature + "°"
-        tvAppTempMinMax2!!.text = getString(R.string.feels_forecast) + mForecastWeather2!!.fApparTemperatureMin + "°" + " / " + mForecastWeather2!!.fApparTemperature + "°"
-        tvAppTempMinMax3!!.text = getString(R.string.feels_forecast) + mForecastWeather3!!.fApparTemperatureMin + "°" + " / " + mForecastWeather3!!.fApparTemperature + "°"
-        tvAppTempMinMax4!!.text = getString(R.string.feels_forecast) + mForecastWeather4!!.fApparTemperatureMin + "°" + " / " + mForecastWeather4!!.fApparTemperature + "°"
-        tvAppTempMinMax5!!.text = getString(R.string.feels_forecast) + mForecastWeather5!!.fApparTemperatureMin + "°" + " / " + mForecastWeather5!!.fApparTemperature + "°"
-        tvAppTempMinMax6!!.text = getString(R.string.feels_forecast) + mForecastWeather6!!.fApparTemperatureMin + "°" + " / " + mForecastWeather6!!.fApparTemperature + "°"
-        tvAppTempMinMax7!!.text = getString(R.string.feels_forecast) + mForecastWeather7!!.fApparTemperatureMin + "°" + " / " + mForecastWeather7!!.fApparTemperature + "°"
+        // The "feels like" row shows the minimum first and then the maximum.
+        tvAppTempMinMax1!!.text = getString(R.string.feels_forecast) + mForecastWeather1!!.fApparTemperatureMin + "°" + " / " + mForecastWeather1!!.fApparTemperatureMax + "°"
+        tvAppTempMinMax2!!.text = getString(R.string.feels_forecast) + mForecastWeather2!!.fApparTemperatureMin + "°" + " / " + mForecastWeather2!!.fApparTemperatureMax + "°"
+        tvAppTempMinMax3!!.text = getString(R.string.feels_forecast) + mForecastWeather3!!.fApparTemperatureMin + "°" + " / " + mForecastWeather3!!.fApparTemperatureMax + "°"
+        tvAppTempMinMax4!!.text = getString(R.string.feels_forecast) + mForecastWeather4!!.fApparTemperatureMin + "°" + " / " + mForecastWeather4!!.fApparTemperatureMax + "°"
+        tvAppTempMinMax5!!.text = getString(R.string.feels_forecast) + mForecastWeather5!!.fApparTemperatureMin + "°" + " / " + mForecastWeather5!!.fApparTemperatureMax + "°"
+        tvAppTempMinMax6!!.text = getString(R.string.feels_forecast) + mForecastWeather6!!.fApparTemperatureMin + "°" + " / " + mForecastWeather6!!.fApparTemperatureMax + "°"
+        tvAppTempMinMax7!!.text = getString(R.string.feels_forecast) + mForecastWeather7!!.fApparTemperatureMin + "°" + " / " + mForecastWeather7!!.fApparTemperatureMax + "°"
         tvSummaryForecast1!!.text = mForecastWeather1!!.fSummary
         tvSummaryForecast2!!.text = mForecastWeather2!!.fSummary
         tvSummaryForecast3!!.text = mForecastWeather3!!.fSummary

@@ -40,7 +40,7 @@ class ForecastWeather {
 
     private var mFTemperatureMax:Double = 0.toDouble()
 
-    private var mFApparTemperature:Double = 0.toDouble()
+    private var mFApparTemperatureMax:Double = 0.toDouble()
 
     private var mFApparTemperatureMin:Double = 0.toDouble()
 
@@ -53,9 +53,9 @@ class ForecastWeather {
         get() {
             return mFTemperatureMax.roundToInt()
         }
-    val fApparTemperature: Int
+    val fApparTemperatureMax: Int
         get() {
-            return mFApparTemperature.roundToInt()
+            return mFApparTemperatureMax.roundToInt()
         }
     val fApparTemperatureMin: Int
         get() {
@@ -70,8 +70,8 @@ class ForecastWeather {
         this.mFTemperatureMax = mFTemperatureMax
     }
 
-    fun setFApparTemperature(mFApparTemperature: Double) {
-        this.mFApparTemperature = mFApparTemperature
+    fun setFApparTemperatureMax(mFApparTemperatureMax: Double) {
+        this.mFApparTemperatureMax = mFApparTemperatureMax
     }
 
     fun setFApparTemperatureMin(mFApparTemperatureMin: Double) {
